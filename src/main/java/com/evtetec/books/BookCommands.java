@@ -39,9 +39,8 @@ public class BookCommands {
 			BookFiles.printFormatted(p, "The book has been saved in the following directory: §e" + path);
 			
 		} catch(Exception e) {
-			// Only the cause is shown, which is null for exceptions built from a message alone,
-			// such as the IllegalArgumentException for a name leaving the books folder.
-			BookFiles.printFormatted(p, "An error occured. Please consider the logfiles: " + e.getCause());
+			// The message tells why, such as a name leaving the books folder.
+			BookFiles.printFormatted(p, "An error occured. Please consider the logfiles: " + e.getMessage());
 		}
 	}
 	

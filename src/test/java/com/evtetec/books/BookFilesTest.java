@@ -66,6 +66,7 @@ public class BookFilesTest {
 	public void saveStaysInsideBooksFolder() {
 		player.getInventory().setItemInHand(book("My Book", "Hello"));
 		server.dispatch(player, "bookfile save ../x");
+		assertTrue(lastMessage().endsWith("must be located inside the books folder: x.book"));
 		assertFalse(new File(tmp.getRoot(), "BookFiles/x.book").exists());
 	}
 
