@@ -39,6 +39,7 @@ public class BookCommands {
 			BookFiles.printFormatted(p, "The book has been saved in the following directory: §e" + path);
 			
 		} catch(Exception e) {
+			e.printStackTrace();
 			// The message tells why, such as a name leaving the books folder.
 			BookFiles.printFormatted(p, "An error occured. Please consider the logfiles: " + e.getMessage());
 		}

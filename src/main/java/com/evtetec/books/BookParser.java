@@ -2,6 +2,8 @@ package com.evtetec.books;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +50,7 @@ public class BookParser {
 	 * @param deftitle The title / name of the file destination.
 	 * 
 	 * @return Returns the Book File Destination.
+	 * @throws UncheckedIOException If the file cannot be written.
 	 */
 	public static String parseBookToFile(ItemStack book, String deftitle) {
 		if(book.getType() != Material.WRITTEN_BOOK) return null;
@@ -63,7 +66,7 @@ public class BookParser {
 		if(!isInsideFolder(file, bookfile)) throw new IllegalArgumentException("The book file must be located inside the books folder: " + bookfile.getName());
 		
 		if(!file.exists()) file.mkdirs();
-		try { bookfile.createNewFile(); } catch (IOException e) { e.printStackTrace(); }
+		try { bookfile.createNewFile(); } catch (IOException e) { throw new UncheckedIOException(e); }
 		
 		StringBuffer content = new StringBuffer();
 		for(int i = 0; i < pages.size(); i++) {
@@ -74,8 +77,8 @@ public class BookParser {
 			else content.append(page + "\n###" + "\n");
 		}
 
-		// Colour codes are written as &, and every & is turned back into § on reading.
-		try{ FileUtils.write(bookfile, content.toString().replace("§", "&")); } catch (IOException e) { e.printStackTrace(); }
+		// Colour codes are written as &, and every & is turned back into § on reading. UTF-8, as the reader reads it.
+		try{ FileUtils.write(bookfile, content.toString().replace("§", "&"), StandardCharsets.UTF_8); } catch (IOException e) { throw new UncheckedIOException(e); }
 		
 		return bookfile.getAbsolutePath();
 	}

@@ -48,9 +48,10 @@ public class BookFilesTest {
 
 	@Test
 	public void saveWritesTheBookInHandAfterTitleOrTypedName() throws Exception {
-		player.getInventory().setItemInHand(book("My Book", "Hello §4world", "Page two"));
+		player.getInventory().setItemInHand(book("My Book", "Hello §4wörld", "Page two"));
 		server.dispatch(player, "bookfile save");
-		assertEquals("Hello &4world\n###\nPage two", FileUtils.readFileToString(new File(books, "My Book.book"), "UTF-8"));
+		assertEquals("Hello &4wörld\n###\nPage two", FileUtils.readFileToString(new File(books, "My Book.book"), "UTF-8"));
+		assertEquals(Arrays.asList("Hello §4wörld\n", "Page two\n"), meta(BookFiles.getBook("My Book", "t", "a")).getPages());
 		server.dispatch(player, "bookfile save my first book");
 		assertTrue(new File(books, "my first book.book").exists());
 	}
