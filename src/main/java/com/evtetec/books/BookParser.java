@@ -28,11 +28,11 @@ public class BookParser {
 		BookMeta meta = (BookMeta) book.getItemMeta();
 		meta.setAuthor(author);
 			
-		ArrayList<String> lore = parseRawFile(file);
+		ArrayList<String> pages = parseRawFile(file);
 
 		// If the file cannot be read, the book keeps only its author, with no pages and no title.
-		if(lore != null) {
-			meta.setPages(lore);
+		if(pages != null) {
+			meta.setPages(pages);
 			// The base name is upper-cased, each '_'-separated word is capitalised, and the
 			// underscores are dropped, so my_first_book.book becomes MyFirstBook.
 			meta.setTitle(StringUtils.remove(WordUtils.capitalizeFully(FilenameUtils.getBaseName(file.getPath()).toUpperCase(Locale.GERMANY), '_'), "_"));
@@ -59,13 +59,13 @@ public class BookParser {
 		List<String> pages = bookmeta.getPages();
 		String title = bookmeta.getTitle().toLowerCase();
 		
-		File file = new File(BookFiles.getInstance().getDataFolder() + File.separator + "books");
-		File bookfile = new File(file.getPath() + File.separator + ((deftitle != null) ? deftitle : title) + ".book");
+		File folder = new File(BookFiles.getInstance().getDataFolder() + File.separator + "books");
+		File bookfile = new File(folder.getPath() + File.separator + ((deftitle != null) ? deftitle : title) + ".book");
 		// Canonical paths resolve "..", so a title such as ../x cannot write outside the books
 		// folder. This is checked before any folder or file is created.
-		if(!isInsideFolder(file, bookfile)) throw new IllegalArgumentException("The book file must be located inside the books folder: " + bookfile.getName());
+		if(!isInsideFolder(folder, bookfile)) throw new IllegalArgumentException("The book file must be located inside the books folder: " + bookfile.getName());
 		
-		if(!file.exists()) file.mkdirs();
+		if(!folder.exists()) folder.mkdirs();
 		try { bookfile.createNewFile(); } catch (IOException e) { throw new UncheckedIOException(e); }
 		
 		StringBuffer content = new StringBuffer();
