@@ -99,7 +99,7 @@ public class BookParser {
 			// This throws to the caller instead of returning null, because only IOException is
 			// caught here.
 			if(!FilenameUtils.isExtension(file.getName(), "book")) throw new IllegalArgumentException("This file is not a .book File! :" + file.getName());
-			ArrayList<String> lines = (ArrayList<String>) Files.readAllLines(file.toPath());
+			List<String> lines = Files.readAllLines(file.toPath());
 			ArrayList<String> parsedSites = new ArrayList<String>();
 			
 			StringBuffer currentSite = new StringBuffer();
