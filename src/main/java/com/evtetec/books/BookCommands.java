@@ -11,7 +11,7 @@ import org.bukkit.inventory.meta.BookMeta;
 public class BookCommands {
 	
 	@Command(name = "bookfile.save", description = "Saves the book in hand as .book File.", usage = "/bookfile save <Optional Filename>", permission = "book.save")
-	public void commandCreateBook(CommandArgs args) {
+	public void onBookSave(CommandArgs args) {
 		Player p = args.getPlayer();
 		// Only the item type is checked; the cast of its meta below relies on a written book
 		// always carrying BookMeta.
